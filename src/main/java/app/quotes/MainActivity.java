@@ -1,0 +1,23 @@
+package app.quotes;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.language.LanguageManager;
+
+import com.onesignal.n2_2;
+
+/**
+ * The launcher: sets the app's language source going, then styles its window.
+ */
+public class MainActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new LanguageManager(new n2_2(this));
+        AppHelper appHelper = new AppHelper(this);
+        appHelper.applyRtlLayout(getWindow());
+        appHelper.makeStatusBarTransparent(getWindow());
+    }
+}
