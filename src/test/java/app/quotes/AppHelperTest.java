@@ -48,6 +48,7 @@ public class AppHelperTest {
         helper = new AppHelper(activity);
         photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        photo.deleteOnExit();
     }
 
     private String write(ab.d0_2 body) throws Exception {
