@@ -1,8 +1,5 @@
 package app.quotes;
 
-import ab.d0_2;
-import ab.x_2;
-import ab.y_2;
 import callback.CallbackHandler;
 import security.SecurePrefs;
 
@@ -27,6 +24,10 @@ import java.io.File;
 import java.text.DecimalFormat;
 
 import javax.crypto.SecretKey;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Helper bound to one Context for number formatting, request building, dialogs, toasts and window
@@ -105,8 +106,8 @@ public class AppHelper {
      * listed gets nothing more. Arguments the chosen case does not read are ignored and may be
      * null. A null method throws NullPointerException at the switch.
      */
-    public d0_2 buildRequest(String method, int pageCount, String id, String text, String like, String cat_id, String type, String tag, String color, String font, String bg_color, String email, String pass, String name, String phone, String auth_id, String reason, File file) {
-        d0_2 fileBody;
+    public RequestBody buildRequest(String method, int pageCount, String id, String text, String like, String cat_id, String type, String tag, String color, String font, String bg_color, String email, String pass, String name, String phone, String auth_id, String reason, File file) {
+        RequestBody fileBody;
         JsonObject jsonRequest = (JsonObject) new Gson().toJsonTree(new RequestTypeToken());
         jsonRequest.addProperty("method_name", method);
         jsonRequest.addProperty("package_name", context.getPackageName());
@@ -257,24 +258,24 @@ public class AppHelper {
                 break;
         }
         if (file != null) {
-            x_2 MEDIA_TYPE = x_2.f("image/*");
+            MediaType mediaType = MediaType.parse("image/*");
             if (method.equals("user_register") || method.equals("user_profile_update")) {
-                fileBody = d0_2.c(MEDIA_TYPE, file);
-                fileBody = new y_2.a_2().f(y_2.k)
-                        .b("user_profile", file.getName(), fileBody)
-                        .a("data", RequestTypeToken.encode(jsonRequest.toString()))
-                        .e();
+                fileBody = RequestBody.create(mediaType, file);
+                fileBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("user_profile", file.getName(), fileBody)
+                        .addFormDataPart("data", RequestTypeToken.encode(jsonRequest.toString()))
+                        .build();
             } else {
-                fileBody = d0_2.c(MEDIA_TYPE, file);
-                fileBody = new y_2.a_2().f(y_2.k)
-                        .b("quote_image", file.getName(), fileBody)
-                        .a("data", RequestTypeToken.encode(jsonRequest.toString()))
-                        .e();
+                fileBody = RequestBody.create(mediaType, file);
+                fileBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("quote_image", file.getName(), fileBody)
+                        .addFormDataPart("data", RequestTypeToken.encode(jsonRequest.toString()))
+                        .build();
             }
         } else {
-            fileBody = new y_2.a_2().f(y_2.k)
-                    .a("data", RequestTypeToken.encode(jsonRequest.toString()))
-                    .e();
+            fileBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("data", RequestTypeToken.encode(jsonRequest.toString()))
+                    .build();
         }
         return fileBody;
     }

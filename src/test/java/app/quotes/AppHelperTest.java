@@ -26,6 +26,7 @@ import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.RequestBody;
 import okio.Buffer;
 
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class AppHelperTest {
         photo.deleteOnExit();
     }
 
-    private String write(ab.d0_2 body) throws Exception {
+    private String write(RequestBody body) throws Exception {
         Buffer buffer = new Buffer();
         body.writeTo(buffer);
         return buffer.readUtf8();
