@@ -1,6 +1,6 @@
 package app.language;
 
-import com.onesignal.n2_2;
+import com.onesignal.OSSharedPreferences;
 
 /**
  * Gère la langue courante de l'application.
@@ -10,11 +10,11 @@ public class LanguageManager {
     private static LanguageManager instance;
     private LanguageProvider provider;
 
-    public LanguageManager(n2_2 prefs) {
+    public LanguageManager(OSSharedPreferences prefs) {
         // The last constructed instance wins, and getInstance returns null until a constructor has
         // run.
         instance = this;
-        String prefsLang = prefs.e(prefs.f(), "PREFS_OS_LANGUAGE", null);
+        String prefsLang = prefs.getString(prefs.getPreferencesName(), "PREFS_OS_LANGUAGE", null);
         // The provider is chosen once here and never rechecked later.
         if (prefsLang != null) {
             this.provider = new PrefsLanguageProvider(prefs);

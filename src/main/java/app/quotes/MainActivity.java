@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.language.LanguageManager;
-
-import com.onesignal.n2_2;
+import app.language.OneSignalPreferences;
 
 /**
  * The launcher: sets the app's language source going, then styles its window.
@@ -15,7 +14,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new LanguageManager(new n2_2(this));
+        new LanguageManager(new OneSignalPreferences(this));
         AppHelper appHelper = new AppHelper(this);
         appHelper.applyRtlLayout(getWindow());
         appHelper.makeStatusBarTransparent(getWindow());
