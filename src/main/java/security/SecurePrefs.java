@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Keeps AES keys in the app's private preferences, each key's encoded bytes in Base64 under its
- * alias. The password is that of java.security.KeyStore; null means none.
+ * alias. The password is not used; callers pass null.
  */
 public class SecurePrefs {
     private final SharedPreferences preferences;
